@@ -654,7 +654,7 @@ public class VillagerTradeListener implements Listener{
 				int a6 = VillagerTradesData.cfg.getInt("Villagers.Potions.Prices.Invisibility");
 				
 				// Potion ziel-Items (Datenwerte)
-				ItemStack is4 = new ItemStack(Material.POTION, 1, (short)8259);
+				ItemStack is4 = new ItemStack(Material.POTION, 1, (short)8257);
 				ItemStack is2 = new ItemStack(Material.POTION, 1, (short)8258);
 				ItemStack is1 = new ItemStack(Material.POTION, 1, (short)8259);
 				ItemStack is5 = new ItemStack(Material.POTION, 1, (short)8229);
