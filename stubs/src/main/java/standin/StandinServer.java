@@ -83,11 +83,15 @@ public class StandinServer extends Server{
 			}
 			System.out.println("  trade window \"" + player.window.getTitle() + "\", " + player.window.getRecipes().size() + " offers:");
 			for (MerchantRecipe offer : player.window.getRecipes()){
-				String inputs = offer.getIngredients().stream().map(StandinServer::describe).collect(Collectors.joining(" + "));
-				System.out.println("    " + inputs + " -> " + describe(offer.getResult()));
+				System.out.println("    " + describe(offer));
 			}
 		}
 		System.out.println("Player damage cancelled: " + server.call(new EntityDamageEvent(player)));
+	}
+	
+	/** An offer as its inputs -> its result. */
+	public static String describe(MerchantRecipe offer){
+		return offer.getIngredients().stream().map(StandinServer::describe).collect(Collectors.joining(" + ")) + " -> " + describe(offer.getResult());
 	}
 	
 	/** Amount, material, data value where not 0, and enchantments with their levels. */
