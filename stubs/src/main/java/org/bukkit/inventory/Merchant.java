@@ -21,6 +21,6 @@ public class Merchant{
 	}
 	
 	public void setRecipes(List<MerchantRecipe> recipes){
-		this.recipes = new ArrayList<>(recipes);
+		this.recipes = recipes;
 	}
 }

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.bukkit.Server;
 
@@ -29,15 +28,12 @@ public abstract class JavaPlugin{
 		return dataFolder;
 	}
 	
-	/** Writes the resource of that name from the plug-in's jar into the data folder. */
+	/** Writes the resource of that name from the plug-in's jar into the data folder. The stand-in never replaces a file. */
 	public void saveResource(String resourcePath, boolean replace){
 		File out = new File(dataFolder, resourcePath);
-		if (out.exists() && !replace){
-			return;
-		}
 		out.getParentFile().mkdirs();
 		try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)){
-			Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(in, out.toPath());
 		}catch(IOException e){
 			throw new IllegalArgumentException("Could not save " + resourcePath, e);
 		}
