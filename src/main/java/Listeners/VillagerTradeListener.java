@@ -3,7 +3,7 @@ package Listeners;
 import Datas.VillagerTradesData;
 
 import Merchant.MerchantOffer;
-import Merchant.Merchant_2;
+import Merchant.Merchant;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -191,9 +191,9 @@ public class VillagerTradeListener implements Listener{
 				// The event is cancelled only inside a matched branch, after all items are built.
 				// An exception while building therefore leaves the event uncancelled.
 				e.setCancelled(true);
-				// A new Merchant_2 is built on every click, so the offers always use the prices
+				// A new Merchant is built on every click, so the offers always use the prices
 				// cfg holds at that moment. Nothing is kept between clicks.
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name1);
 				// oN pairs price aN with reward isN. The shared number links config key, cost and
 				// reward, so a new offer needs all three with the same number.
@@ -304,7 +304,7 @@ public class VillagerTradeListener implements Listener{
 				
 				
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name2);
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), is1);
 				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), is2);	
@@ -437,7 +437,7 @@ public class VillagerTradeListener implements Listener{
 				is16.setItemMeta(im16);
 				
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name3);
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), is1);
 				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), is2);	
@@ -580,7 +580,7 @@ public class VillagerTradeListener implements Listener{
 				is16.setItemMeta(im16);
 				
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name4);
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), is1);
 				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), is2);	
@@ -627,7 +627,7 @@ public class VillagerTradeListener implements Listener{
 				int a4 = VillagerTradesData.cfg.getInt("Villagers.Food.Prices.PumpkinPie");
 				int a5 = VillagerTradesData.cfg.getInt("Villagers.Food.Prices.GoldenApple");
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name5);
 				// With CookedBeef = 4, this offer takes 4 of itemID and gives 10 cooked beef.
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), getItemForOffer2(Material.COOKED_BEEF, 10));
@@ -663,7 +663,7 @@ public class VillagerTradeListener implements Listener{
 				
 				
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name6);
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), is1);
 				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), is2);
@@ -696,7 +696,7 @@ public class VillagerTradeListener implements Listener{
 				ItemStack is4 = new ItemStack(Material.FISHING_ROD, 1);
 				
 				e.setCancelled(true);
-				Merchant_2 m = new Merchant_2();
+				Merchant m = new Merchant();
 				m.setTitle(name7);
 				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), is1);
 				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), is2);

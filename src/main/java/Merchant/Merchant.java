@@ -5,13 +5,12 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Merchant;
 import org.bukkit.inventory.MerchantRecipe;
 
 /**
  * A trade window: its title and its offers, in the order they were added.
  */
-public class Merchant_2{
+public class Merchant{
 	private String title;
 	private final List<MerchantOffer> offers = new ArrayList<>();
 	private Player customer;
@@ -32,7 +31,7 @@ public class Merchant_2{
 	 * Opens the window for the player. Each offer can be traded again and again.
 	 */
 	public void openTrading(Player p){
-		Merchant merchant = Bukkit.createMerchant(title);
+		org.bukkit.inventory.Merchant merchant = Bukkit.createMerchant(title);
 		List<MerchantRecipe> recipes = new ArrayList<>();
 		for (MerchantOffer o : offers){
 			MerchantRecipe r = new MerchantRecipe(o.result, Integer.MAX_VALUE);
