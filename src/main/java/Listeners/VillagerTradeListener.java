@@ -630,11 +630,11 @@ public class VillagerTradeListener implements Listener{
 				Merchant m = new Merchant();
 				m.setTitle(name5);
 				// With CookedBeef = 4, this offer takes 4 of itemID and gives 10 cooked beef.
-				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), getItemForOffer2(Material.COOKED_BEEF, 10));
-				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), getItemForOffer2(Material.APPLE, 15));
-				MerchantOffer o3 = new MerchantOffer(getItemForOffer(itemID, a3), getItemForOffer2(Material.BREAD, 10));
-				MerchantOffer o4 = new MerchantOffer(getItemForOffer(itemID, a4), getItemForOffer2(Material.PUMPKIN_PIE, 10));
-				MerchantOffer o5 = new MerchantOffer(getItemForOffer(itemID, a5), getItemForOffer2(Material.GOLDEN_APPLE, 1));
+				MerchantOffer o1 = new MerchantOffer(getItemForOffer(itemID, a1), getItemForOffer(Material.COOKED_BEEF, 10));
+				MerchantOffer o2 = new MerchantOffer(getItemForOffer(itemID, a2), getItemForOffer(Material.APPLE, 15));
+				MerchantOffer o3 = new MerchantOffer(getItemForOffer(itemID, a3), getItemForOffer(Material.BREAD, 10));
+				MerchantOffer o4 = new MerchantOffer(getItemForOffer(itemID, a4), getItemForOffer(Material.PUMPKIN_PIE, 10));
+				MerchantOffer o5 = new MerchantOffer(getItemForOffer(itemID, a5), getItemForOffer(Material.GOLDEN_APPLE, 1));
 				m.addOffer(o1);
 				m.addOffer(o2);
 				m.addOffer(o3);
@@ -725,9 +725,9 @@ public class VillagerTradeListener implements Listener{
 		return is;
 	}
 	/**
-	 * Same as getItemForOffer, but takes a Material. The food rewards use it.
+	 * Same as the one above, but takes a Material. The food rewards use it.
 	 */
-	private ItemStack getItemForOffer2(Material mat, int amount){
+	private ItemStack getItemForOffer(Material mat, int amount){
 		ItemStack item = new ItemStack(mat, amount);
 		return item;
 	}
