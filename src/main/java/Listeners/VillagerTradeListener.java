@@ -7,7 +7,6 @@ import Merchant.Merchant;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
@@ -30,8 +29,7 @@ public class VillagerTradeListener implements Listener{
 	 */
 	@EventHandler
 	public void onDMG(EntityDamageEvent e){
-		Entity en = e.getEntity();
-		if (en instanceof Villager){
+		if (e.getEntity() instanceof Villager){
 			e.setCancelled(true);
 		}
 	}
@@ -721,14 +719,12 @@ public class VillagerTradeListener implements Listener{
 	 * returns a stack of 3 of id 7. A missing price key reaches here as amount 0.
 	 */
 	private ItemStack getItemForOffer(int ID, int amount){
-		ItemStack is = new ItemStack(ID, amount);
-		return is;
+		return new ItemStack(ID, amount);
 	}
 	/**
 	 * Same as the one above, but takes a Material. The food rewards use it.
 	 */
 	private ItemStack getItemForOffer(Material mat, int amount){
-		ItemStack item = new ItemStack(mat, amount);
-		return item;
+		return new ItemStack(mat, amount);
 	}
 }
