@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, written for this project. It keeps the cancelled flag of the events that are Cancellable.
+// Stand-in for the Bukkit API, written for this project. It keeps the cancelled flag of the events.
 package org.bukkit.event;
 
 public abstract class Event{

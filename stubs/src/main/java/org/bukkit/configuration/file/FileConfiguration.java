@@ -1,11 +1,10 @@
 // Stand-in for the Bukkit API, written for this project: values read by dotted paths into nested sections.
 package org.bukkit.configuration.file;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class FileConfiguration{
-	protected Map<?, ?> root = new LinkedHashMap<>();
+	protected Map<?, ?> root;
 	
 	/** The value at a path such as "a.b.c", or null when a key is missing. */
 	private Object get(String path){

@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,10 +13,7 @@ public class YamlConfiguration extends FileConfiguration{
 	public static YamlConfiguration loadConfiguration(File file){
 		YamlConfiguration cfg = new YamlConfiguration();
 		try (InputStream in = Files.newInputStream(file.toPath())){
-			Object loaded = new Yaml().load(in);
-			if (loaded instanceof Map){
-				cfg.root = (Map<?, ?>) loaded;
-			}
+			cfg.root = new Yaml().load(in);
 		}catch(IOException e){
 			e.printStackTrace();
 		}

@@ -2,10 +2,9 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityDamageEvent extends Event implements Cancellable{
+public class EntityDamageEvent extends Event{
 	private final Entity entity;
 	
 	public EntityDamageEvent(Entity damagee){
